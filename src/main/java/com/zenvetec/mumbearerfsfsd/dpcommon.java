@@ -565,15 +565,12 @@ public class dpcommon extends AppCompatActivity {
                         TextView combinationTextView = (TextView) firstChild;
 
                         if (combination.equals(combinationTextView.getText().toString())) {
-                            parentLayout.removeViewAt(i);
-                            // After removeViewAt the later children shift down one place. Stepping
+                            // The row's delete control (its fourth child) removes it, its summary row,
+                            // its number in values and its points, and updates the totals and wallet.
+                            row.getChildAt(3).performClick();
+                            // After the removal the later children shift down one place. Stepping
                             // back keeps the next row from being skipped.
                             i--;
-
-                            totalPoints--;
-                            totalCombinationsCount--;
-                            bidd.setText(String.valueOf(totalCombinationsCount));
-                            point.setText(String.valueOf(totalPoints));
                         }
                     }
                 }

@@ -488,14 +488,12 @@ public class spcommon extends AppCompatActivity
                         // A row is matched only by the text of its first child, which createLayout
                         // fills with the combination.
                         if (combination.equals(combinationTextView.getText().toString())) {
-                            parentLayout.removeViewAt(i);
+                            // The row's delete control (its fourth child) removes it, its summary row,
+                            // its number in values and its points, and updates the totals and wallet.
+                            row.getChildAt(3).performClick();
                             // Steps back after a removal, because the next row shifts into index i
                             // and would otherwise be skipped.
                             i--;
-                            totalPoints--;
-                            totalCombinationsCount--;
-                            bidd.setText(String.valueOf(totalCombinationsCount));
-                            point.setText(String.valueOf(totalPoints));
                         }
                     }
                 }
