@@ -98,11 +98,11 @@ public class dpcommon extends AppCompatActivity {
 
     /**
      * Row index is the digit passed to rocks(), so this table must keep exactly ten rows (0 to 9).
-     * Row 0 holds one entry twice and row 8 is not in order; rocks() applies distinct() and
-     * sorted(), so each combination appears once and in order.
+     * Row 8 is not in order; rocks() applies distinct() and sorted(), so each combination
+     * appears once and in order.
      */
     String[][] combinationTable1 = {
-            {"100", "110", "200", "220", "300", "330", "400", "440", "500", "550", "600", "660", "700", "770", "800", "880", "900", "900"},
+            {"100", "110", "200", "220", "300", "330", "400", "440", "500", "550", "600", "660", "700", "770", "800", "880", "900", "990"},
             {"100", "110", "112", "113", "114", "115", "116", "117", "118", "119", "122", "133", "144", "155", "166", "177", "188", "199"},
             {"112", "122", "200", "220", "223", "224", "225", "226", "227", "228", "229", "233", "244", "255", "266", "277", "288", "299"},
             {"113", "133", "223", "233", "300", "330", "334", "335", "336", "337", "338", "339", "344", "355", "366", "377", "388", "399"},
@@ -110,7 +110,7 @@ public class dpcommon extends AppCompatActivity {
             {"115", "155", "225", "255", "335", "355", "445", "455", "500", "550", "556", "557", "558", "559", "566", "577", "588", "599"},
             {"116", "166", "226", "266", "336", "366", "446", "466", "556", "566", "600", "660", "667", "668", "669", "677", "688", "699"},
             {"117", "177", "227", "277", "337", "377", "447", "477", "557", "577", "667", "677", "700", "770", "778", "779", "788", "799"},
-            {"118", "188", "228", "288", "338", "388", "448", "488", "588", "568", "668", "688", "778", "788", "800", "880", "889", "899"},
+            {"118", "188", "228", "288", "338", "388", "448", "488", "588", "558", "668", "688", "778", "788", "800", "880", "889", "899"},
             {"119", "199", "229", "299", "339", "399", "449", "499", "559", "599", "669", "699", "779", "799", "889", "899", "900", "990"}
     };
 
@@ -509,8 +509,8 @@ public class dpcommon extends AppCompatActivity {
 
                 List<String> list = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    // Example: row 0 has 18 entries but yields 17 unique combinations. With 10
-                    // points that gives 17 bids and a totalPoints of 170.
+                    // Example: row 0 has 18 entries and yields 18 unique combinations. With 10
+                    // points that gives 18 bids and a totalPoints of 180.
                     list = combinedList.stream().distinct().sorted().collect(Collectors.toList());
                 }
 

@@ -43,7 +43,7 @@ public class BidScreenTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static Collection<Object[]> screens() {
-        return Arrays.asList(new Object[][]{{"spcommon", spcommon.class, 1, 36}, {"dpcommon", dpcommon.class, 0, 17}});
+        return Arrays.asList(new Object[][]{{"spcommon", spcommon.class, 1, 36}, {"dpcommon", dpcommon.class, 0, 18}});
     }
 
     private final Class<? extends Activity> screen;
