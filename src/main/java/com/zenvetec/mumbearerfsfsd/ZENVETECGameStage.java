@@ -1102,11 +1102,11 @@ MaterialCardView img4=findViewById(R.id.img4);
                     String Mm= String.valueOf(currentDateTime.get(Calendar.MINUTE));
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
-                    // Same window and flag rule as img1, with game code "3", the same as sp.
+                    // Same window and flag rule as img1, with game code "4", the same as img3.
                     if (userDate.before(ten) || userDate.before(eighteen)) {
 
             Intent i= new Intent(ZENVETECGameStage.this, dpcommon.class);
-            i.putExtra("game","3");
+            i.putExtra("game","4");
                         i.putExtra("starlines",startlines);
                         i.putExtra("opentime",opentime);
                         i.putExtra("closetime",closetime);

@@ -83,6 +83,7 @@ public class dpcommon extends AppCompatActivity {
     String pointsnewnew;
 
     TextToSpeech textToSpeech = null;
+    CountDownTimer countDownTimer, countDownTimer2;
 
     int totalPoints = 0;
     int totalCombinationsCount = 0;
@@ -235,7 +236,7 @@ public class dpcommon extends AppCompatActivity {
             TextView countdownTextView = countdownTextView12;
             if (durationMillis > 0) {
                 countdownTextView = countdownTextView12;
-                CountDownTimer countDownTimer = new CountDownTimer(durationMillis, 1000) {
+                countDownTimer = new CountDownTimer(durationMillis, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
@@ -264,7 +265,7 @@ public class dpcommon extends AppCompatActivity {
 
 
             if (durationMillis2 > 0) {
-                CountDownTimer countDownTimer2 = new CountDownTimer(durationMillis2, 1000) {
+                countDownTimer2 = new CountDownTimer(durationMillis2, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
@@ -942,5 +943,21 @@ public class dpcommon extends AppCompatActivity {
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops both countdowns and releases the speech engine before the activity goes away.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (countDownTimer2 != null) {
+            countDownTimer2.cancel();
+        }
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 }

@@ -72,6 +72,7 @@ public class spcommon extends AppCompatActivity
     List<String> sortedList = new ArrayList<>();
     String values="";
     TextToSpeech textToSpeech=null;
+    CountDownTimer countDownTimer,countDownTimer2;
     int totalPoints = 0,totalCombinationsCount = 0;
     RelativeLayout progress;
     CheckBox checkBox2,checkBox3;
@@ -179,7 +180,7 @@ public class spcommon extends AppCompatActivity
             {
                 // Ticks once a second to refresh the label, and hides the label when it reaches
                 // zero.
-                CountDownTimer countDownTimer = new CountDownTimer(durationMillis, 1000)
+                countDownTimer = new CountDownTimer(durationMillis, 1000)
                 {
                     public void onTick(long millisUntilFinished)
                     {
@@ -205,7 +206,7 @@ public class spcommon extends AppCompatActivity
             }
             if (durationMillis2 > 0)
             {
-                CountDownTimer countDownTimer = new CountDownTimer(durationMillis2, 1000)
+                countDownTimer2 = new CountDownTimer(durationMillis2, 1000)
                 {
                     public void onTick(long millisUntilFinished)
                     {
@@ -222,7 +223,7 @@ public class spcommon extends AppCompatActivity
                         countdownTextView22.setVisibility(View.GONE);
                     }
                 };
-                countDownTimer.start();
+                countDownTimer2.start();
             } else {
                 countdownTextView22.setText("00:00:00 ! ");
                 countdownTextView22.setVisibility(View.GONE);
@@ -865,7 +866,15 @@ public class spcommon extends AppCompatActivity
     @Override
     protected void onDestroy()
     {
-        // Stops speech and releases the engine before the activity goes away.
+        // Stops both countdowns, stops speech and releases the engine before the activity goes away.
+        if(countDownTimer!=null)
+        {
+            countDownTimer.cancel();
+        }
+        if(countDownTimer2!=null)
+        {
+            countDownTimer2.cancel();
+        }
         if(textToSpeech!=null)
         {
             textToSpeech.stop();

@@ -43,19 +43,21 @@ public class BidScreenTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static Collection<Object[]> screens() {
-        return Arrays.asList(new Object[][]{{"spcommon", spcommon.class, 1, 36}, {"dpcommon", dpcommon.class, 0, 18}});
+        return Arrays.asList(new Object[][]{{"spcommon", spcommon.class, 1, 36, "3"}, {"dpcommon", dpcommon.class, 0, 18, "4"}});
     }
 
     private final Class<? extends Activity> screen;
     private final int digit;
     private final int rows;
+    private final String game;
     private GameServer server;
     private TimeZone zone;
 
-    public BidScreenTest(String name, Class<? extends Activity> screen, int digit, int rows) {
+    public BidScreenTest(String name, Class<? extends Activity> screen, int digit, int rows, String game) {
         this.screen = screen;
         this.digit = digit;
         this.rows = rows;
+        this.game = game;
     }
 
     @Before
@@ -74,7 +76,7 @@ public class BidScreenTest {
     }
 
     private Activity open(String disable, String starlines) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("game", "3")
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("game", game)
                 .putExtra("gamename", "Day Market").putExtra("opentime", "23:59").putExtra("closetime", "23:59")
                 .putExtra("disable", disable).putExtra("starlines", starlines);
         return Robolectric.buildActivity(screen, i).setup().get();
@@ -199,7 +201,7 @@ public class BidScreenTest {
         assertEquals(rows, server.lastBid.get("opendigit").getAsString().split(",").length);
         assertEquals("", server.lastBid.get("closedigit").getAsString());
         assertEquals("10", server.lastBid.get("amount").getAsString());
-        assertEquals("3", server.lastBid.get("game").getAsString());
+        assertEquals(game, server.lastBid.get("game").getAsString());
         assertEquals("Day Market", server.lastBid.get("gamename").getAsString());
         assertEquals(1000 - rows * 10, server.wallet());
 

@@ -35,7 +35,7 @@ public class GameStageTest {
             {R.id.img13, spdptp3.class, "2", OPEN}, {R.id.img33, cyclejodi.class, "2", BOTH},
             {R.id.img77, redjodi.class, "2", BOTH}, {R.id.img2, singlepanna.class, "3", BOTH},
             {R.id.img9, spmotor.class, "3", BOTH}, {R.id.img15, singlepanabulk.class, "3", BOTH},
-            {R.id.spco, spcommon.class, "3", BOTH}, {R.id.dpco, dpcommon.class, "3", BOTH},
+            {R.id.spco, spcommon.class, "3", BOTH}, {R.id.dpco, dpcommon.class, "4", BOTH},
             {R.id.img3, doublepanna.class, "4", BOTH}, {R.id.img10, dpmotor.class, "4", BOTH},
             {R.id.img16, doublepanabulk.class, "4", BOTH}, {R.id.img4, triplepanna.class, "5", BOTH},
             {R.id.img11, spdptp.class, "5", BOTH}, {R.id.img14, spdptp2.class, "5", BOTH},
