@@ -164,8 +164,8 @@ MaterialCardView img1=findViewById(R.id.single);
                     // Parsing only a time of day puts every value on the same reference day in the
                     // default time zone, so only clock times are compared. For example, 00:30
                     // counts as before 23:00 even when it comes later in a session.
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -181,7 +181,7 @@ MaterialCardView img1=findViewById(R.id.single);
                     // 17:59 opens the screen and 18:00 onward shows "Time Up !". If closetime is
                     // earlier than opentime, opentime becomes the limit instead. The same check
                     // guards most cards below.
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
 
                         Intent i = new Intent(ZENVETECGameStage.this, singledigit.class);
                         i.putExtra("game","1");
@@ -192,7 +192,7 @@ MaterialCardView img1=findViewById(R.id.single);
                         // exactly opentime neither before nor after holds, so "enable" is sent.
                         // With opentime 10:00: 09:59 and 10:00 give "enable", 10:01 gives
                         // "disable".
-                        if (userDate.after(ten)) {
+                        if (userDate.after(openDate)) {
 
                             i.putExtra("disable","disable");
                         }else{
@@ -218,8 +218,8 @@ MaterialCardView img1=findViewById(R.id.single);
 
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -227,13 +227,13 @@ MaterialCardView img1=findViewById(R.id.single);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1; it also sends game code "1".
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
                     Intent i= new Intent(ZENVETECGameStage.this, oddeven.class);
                         i.putExtra("game","1");
                         i.putExtra("starlines",startlines);
                     i.putExtra("opentime",opentime);
                     i.putExtra("closetime",closetime);
-                    if (userDate.after(ten)) {
+                    if (userDate.after(openDate)) {
 
                         i.putExtra("disable","disable");
                     }else{
@@ -256,8 +256,8 @@ MaterialCardView img1=findViewById(R.id.single);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -267,13 +267,13 @@ MaterialCardView img1=findViewById(R.id.single);
                     // Open-only window: allowed strictly before opentime, and closetime has no
                     // effect on the result. closetime is still parsed, so a malformed closetime
                     // stops this card as well.
-                    if (userDate.before(ten)) {
+                    if (userDate.before(openDate)) {
                       Intent i= new Intent(ZENVETECGameStage.this, digitbasedjodi.class);
                       i.putExtra("game","2");
                         i.putExtra("opentime",opentime);
                         i.putExtra("closetime",closetime);
                         i.putExtra("starlines",startlines);
-                      if (userDate.after(ten)) {
+                      if (userDate.after(openDate)) {
 
                           i.putExtra("disable","disable");
                       }else{
@@ -300,8 +300,8 @@ MaterialCardView img2=findViewById(R.id.img2);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -309,13 +309,13 @@ MaterialCardView img2=findViewById(R.id.img2);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1; this card sends game code "3".
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
             Intent i= new Intent(ZENVETECGameStage.this, singlepanna.class);
             i.putExtra("game","3");
                         i.putExtra("opentime",opentime);
                         i.putExtra("starlines",startlines);
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -339,8 +339,8 @@ MaterialCardView img3=findViewById(R.id.img3);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -348,13 +348,13 @@ MaterialCardView img3=findViewById(R.id.img3);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1; this card sends game code "4".
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
             Intent i= new Intent(ZENVETECGameStage.this, doublepanna.class);
             i.putExtra("game","4");
                         i.putExtra("opentime",opentime);
                         i.putExtra("starlines",startlines);
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -378,8 +378,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -387,13 +387,13 @@ MaterialCardView img4=findViewById(R.id.img4);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1; this card sends game code "5".
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
             Intent i= new Intent(ZENVETECGameStage.this, triplepanna.class);
             i.putExtra("game","5");
                         i.putExtra("opentime",opentime);
                         i.putExtra("starlines",startlines);
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -419,18 +419,18 @@ MaterialCardView img4=findViewById(R.id.img4);
                     // The default locale is used both to format the current time and to parse it
                     // back, so the text and the pattern always match.
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
-                    Date ten = sdf.parse(opentime);
+                    Date openDate = sdf.parse(opentime);
 
                     Calendar currentDateTime = Calendar.getInstance();
                     // Zero-padded time text, e.g. 9:05 becomes "09:05", read back with the same
                     // pattern and locale so both sides land on the same reference day.
-                    String Hr = String.format(Locale.getDefault(), "%02d:%02d", currentDateTime.get(Calendar.HOUR_OF_DAY), currentDateTime.get(Calendar.MINUTE));
-                    Date userDate = sdf.parse(Hr);
+                    String now = String.format(Locale.getDefault(), "%02d:%02d", currentDateTime.get(Calendar.HOUR_OF_DAY), currentDateTime.get(Calendar.MINUTE));
+                    Date userDate = sdf.parse(now);
 
                     // Open-only window: allowed strictly before opentime, and at opentime or later
                     // "Open Time Over!" is shown. closetime is not parsed on this card, so its
                     // form does not matter here.
-                    if (userDate.before(ten)) {
+                    if (userDate.before(openDate)) {
                         // Logic for before opening time
 
                         Intent i = new Intent(ZENVETECGameStage.this, ZENVETECGameFinal.class);
@@ -463,17 +463,17 @@ MaterialCardView img4=findViewById(R.id.img4);
                     // The default locale is used both to format the current time and to parse it
                     // back, as on img5.
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
-                    Date ten = sdf.parse(closetime);
+                    Date closeDate = sdf.parse(closetime);
 
                     Calendar currentDateTime = Calendar.getInstance();
-                    String Hr = String.format(Locale.getDefault(), "%02d:%02d", currentDateTime.get(Calendar.HOUR_OF_DAY), currentDateTime.get(Calendar.MINUTE));
-                    Date userDate = sdf.parse(Hr);
+                    String now = String.format(Locale.getDefault(), "%02d:%02d", currentDateTime.get(Calendar.HOUR_OF_DAY), currentDateTime.get(Calendar.MINUTE));
+                    Date userDate = sdf.parse(now);
 
                     // This card is the only one that includes its bound. With closetime 18:00, the
                     // whole 18:00 minute still opens the screen and 18:01 shows "Time Up !".
                     // opentime is neither parsed nor checked here, so a malformed opentime does
                     // not block this card.
-                    if (userDate.before(ten) || userDate.equals(ten)) {
+                    if (userDate.before(closeDate) || userDate.equals(closeDate)) {
                         // Logic for up to closing time
 
                         Intent i = new Intent(ZENVETECGameStage.this, ZENVETECGameFinal.class);
@@ -510,8 +510,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -520,13 +520,13 @@ MaterialCardView img4=findViewById(R.id.img4);
 
                     // Open-only window, as on img55: strictly before opentime, with closetime
                     // parsed but not compared.
-                    if (userDate.before(ten)) {
+                    if (userDate.before(openDate)) {
             Intent i= new Intent(ZENVETECGameStage.this, ZENVETECGameFinal.class);
             i.putExtra("game","7");
                         i.putExtra("opentime",opentime);
                         i.putExtra("starlines",startlines);
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -549,8 +549,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -559,13 +559,13 @@ MaterialCardView img4=findViewById(R.id.img4);
 
                     // Open-only window: strictly before opentime. This card sends game code "2",
                     // the same code as img55.
-                    if (userDate.before(ten)) {
+                    if (userDate.before(openDate)) {
             Intent i= new Intent(ZENVETECGameStage.this, jodidigit.class);
             i.putExtra("game","2");
                         i.putExtra("opentime",opentime);
                         i.putExtra("closetime",closetime);
                         i.putExtra("starlines",startlines);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -591,8 +591,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -600,13 +600,13 @@ MaterialCardView img4=findViewById(R.id.img4);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1, with the same game code "1".
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
             Intent i= new Intent(ZENVETECGameStage.this, singledigitbulk.class);
             i.putExtra("game","1");
             i.putExtra("opentime",opentime);
             i.putExtra("starlines",startlines);
             i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -629,8 +629,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -639,13 +639,13 @@ MaterialCardView img4=findViewById(R.id.img4);
 
                     // Open-only window: strictly before opentime, with closetime parsed but not
                     // compared.
-                    if (userDate.before(ten)) {
+                    if (userDate.before(openDate)) {
             Intent i= new Intent(ZENVETECGameStage.this, jodibulk.class);
             i.putExtra("game","2");
                         i.putExtra("opentime",opentime);
                         i.putExtra("closetime",closetime);
                         i.putExtra("starlines",startlines);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -668,8 +668,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -678,13 +678,13 @@ MaterialCardView img4=findViewById(R.id.img4);
 
                     // Open-only window: strictly before opentime, with closetime parsed but not
                     // compared.
-                    if (userDate.before(ten)) {
+                    if (userDate.before(openDate)) {
             Intent i= new Intent(ZENVETECGameStage.this, spdptp3.class);
             i.putExtra("game","2");
                         i.putExtra("opentime",opentime);
                         i.putExtra("closetime",closetime);
                         i.putExtra("starlines",startlines);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -708,8 +708,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -717,13 +717,13 @@ MaterialCardView img4=findViewById(R.id.img4);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1; it sends game code "5", as img4 does.
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
             Intent i= new Intent(ZENVETECGameStage.this, spdptp2.class);
             i.putExtra("game","5");
                         i.putExtra("opentime",opentime);
                         i.putExtra("starlines",startlines);
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -747,8 +747,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -756,14 +756,14 @@ MaterialCardView img4=findViewById(R.id.img4);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1; it sends game code "3".
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
             Intent i= new Intent(ZENVETECGameStage.this, spmotor.class);
             i.putExtra("game","3");
                         i.putExtra("opentime",opentime);
                         i.putExtra("starlines",startlines);
 
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -786,8 +786,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -795,13 +795,13 @@ MaterialCardView img4=findViewById(R.id.img4);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1; it sends game code "4".
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
             Intent i= new Intent(ZENVETECGameStage.this, dpmotor.class);
             i.putExtra("game","4");
                         i.putExtra("opentime",opentime);
                         i.putExtra("starlines",startlines);
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -826,8 +826,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -835,13 +835,13 @@ MaterialCardView img4=findViewById(R.id.img4);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1; it sends game code "5".
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
             Intent i= new Intent(ZENVETECGameStage.this, spdptp.class);
             i.putExtra("game","5");
                         i.putExtra("opentime",opentime);
                         i.putExtra("starlines",startlines);
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -866,8 +866,8 @@ MaterialCardView img4=findViewById(R.id.img4);
 
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -875,14 +875,14 @@ MaterialCardView img4=findViewById(R.id.img4);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1; it sends game code "3".
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
 
             Intent i= new Intent(ZENVETECGameStage.this, singlepanabulk.class);
             i.putExtra("game","3");
                         i.putExtra("opentime",opentime);
                         i.putExtra("starlines",startlines);
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -905,8 +905,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -914,14 +914,14 @@ MaterialCardView img4=findViewById(R.id.img4);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1; it sends game code "4".
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
 
             Intent i= new Intent(ZENVETECGameStage.this, doublepanabulk.class);
             i.putExtra("game","4");
                         i.putExtra("opentime",opentime);
                         i.putExtra("starlines",startlines);
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -945,8 +945,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -955,14 +955,14 @@ MaterialCardView img4=findViewById(R.id.img4);
 
                     // Same window and flag rule as img1. Only the java.text handler is present
                     // here, which is the one a bad time string reaches.
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
 
             Intent i= new Intent(ZENVETECGameStage.this, cyclejodi.class);
             i.putExtra("game","2");
                         i.putExtra("starlines",startlines);
                         i.putExtra("opentime",opentime);
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -983,8 +983,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -992,14 +992,14 @@ MaterialCardView img4=findViewById(R.id.img4);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1, with game code "2".
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
 
             Intent i= new Intent(ZENVETECGameStage.this, redjodi.class);
             i.putExtra("game","2");
                         i.putExtra("starlines",startlines);
                         i.putExtra("opentime",opentime);
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -1020,8 +1020,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -1029,14 +1029,14 @@ MaterialCardView img4=findViewById(R.id.img4);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1, with game code "5".
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
 
             Intent i= new Intent(ZENVETECGameStage.this, twodigitpana.class);
             i.putExtra("game","5");
                         i.putExtra("starlines",startlines);
                         i.putExtra("opentime",opentime);
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -1057,8 +1057,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -1066,14 +1066,14 @@ MaterialCardView img4=findViewById(R.id.img4);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1, with game code "3".
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
 
             Intent i= new Intent(ZENVETECGameStage.this, spcommon.class);
             i.putExtra("game","3");
                         i.putExtra("starlines",startlines);
                         i.putExtra("opentime",opentime);
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{
@@ -1094,8 +1094,8 @@ MaterialCardView img4=findViewById(R.id.img4);
             public void onClick(View view) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    java.util.Date ten = sdf.parse(opentime);
-                    java.util.Date eighteen = sdf.parse(closetime);
+                    java.util.Date openDate = sdf.parse(opentime);
+                    java.util.Date closeDate = sdf.parse(closetime);
                     Calendar currentDateTime = Calendar.getInstance();
 
                     String Hr= String.valueOf(currentDateTime.get(Calendar.HOUR_OF_DAY));
@@ -1103,14 +1103,14 @@ MaterialCardView img4=findViewById(R.id.img4);
                     java.util.Date userDate = sdf.parse(Hr+":"+Mm);
 
                     // Same window and flag rule as img1, with game code "4", the same as img3.
-                    if (userDate.before(ten) || userDate.before(eighteen)) {
+                    if (userDate.before(openDate) || userDate.before(closeDate)) {
 
             Intent i= new Intent(ZENVETECGameStage.this, dpcommon.class);
             i.putExtra("game","4");
                         i.putExtra("starlines",startlines);
                         i.putExtra("opentime",opentime);
                         i.putExtra("closetime",closetime);
-            if (userDate.after(ten)) {
+            if (userDate.after(openDate)) {
 
                 i.putExtra("disable","disable");
             }else{

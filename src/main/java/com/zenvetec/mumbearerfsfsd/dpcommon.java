@@ -881,8 +881,8 @@ public class dpcommon extends AppCompatActivity {
 
                     try {
 
-                        Date ten = parser.parse(opentime);
-                        Date eighteen = parser.parse(closetime);
+                        Date openDate = parser.parse(opentime);
+                        Date closeDate = parser.parse(closetime);
 
                         Calendar rightNow = Calendar.getInstance();
                         String Hr = String.valueOf(rightNow.get(Calendar.HOUR_OF_DAY));
@@ -892,11 +892,11 @@ public class dpcommon extends AppCompatActivity {
 
                         // !before() makes the exact cut-off minute count as late. With open at
                         // 15:30, a bid at 15:30 is refused.
-                        if (outputt.getSelectedItem().toString().equals("Open") && !userDate.before(ten)) {
+                        if (outputt.getSelectedItem().toString().equals("Open") && !userDate.before(openDate)) {
                             Toast.makeText(this, "Time Up !", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (outputt.getSelectedItem().toString().equals("Close") && !userDate.before(eighteen)) {
+                        if (outputt.getSelectedItem().toString().equals("Close") && !userDate.before(closeDate)) {
                             Toast.makeText(this, "Time Up !", Toast.LENGTH_SHORT).show();
                             return;
                         }

@@ -793,12 +793,10 @@ public class spcommon extends AppCompatActivity
                         call=api1.GAMES( new GameResultSendData(token, username, String.valueOf(amounts), game, gamenames, "close", "", values,"","",startliness));
                     }
                     SimpleDateFormat parser = new SimpleDateFormat("HH:mm", Locale.getDefault());
-                    Date ten = null;
-                    Date eighteen = null;
                     try
                     {
-                        ten = parser.parse(opentime);
-                        eighteen = parser.parse(closetime);
+                        Date openDate = parser.parse(opentime);
+                        Date closeDate = parser.parse(closetime);
 
                         Calendar rightNow = Calendar.getInstance();
 
@@ -809,11 +807,11 @@ public class spcommon extends AppCompatActivity
                         // "not before" means a bid placed at or after the open time is refused.
                         // Times are compared to the minute, so a bid in the last seconds of the
                         // minute before the cut-off is still allowed.
-                        if (outputt.getSelectedItem().toString().equals("Open") && !userDate.before(ten))
+                        if (outputt.getSelectedItem().toString().equals("Open") && !userDate.before(openDate))
                         {
                             Toast.makeText(spcommon.this, "Time Up !", Toast.LENGTH_SHORT).show();
                         }
-                        else if (outputt.getSelectedItem().toString().equals("Close") && !userDate.before(eighteen))
+                        else if (outputt.getSelectedItem().toString().equals("Close") && !userDate.before(closeDate))
                         {
                             Toast.makeText(spcommon.this, "Time Up !", Toast.LENGTH_SHORT).show();
                         }
