@@ -80,7 +80,7 @@ public class dpcommon extends AppCompatActivity {
     Spinner outputt;
     String startliness = "";
 
-    String pointsnewnew;
+    String listedPoints;
 
     TextToSpeech textToSpeech = null;
     CountDownTimer countDownTimer, countDownTimer2;
@@ -98,8 +98,8 @@ public class dpcommon extends AppCompatActivity {
     CheckBox checkBox1, checkBox2, checkBox3;
 
     /**
-     * Row index is the digit passed to rocks(), so this table must keep exactly ten rows (0 to 9).
-     * Row 8 is not in order; rocks() applies distinct() and sorted(), so each combination
+     * Row index is the digit passed to listDigit(), so this table must keep exactly ten rows (0 to 9).
+     * Row 8 is not in order; listDigit() applies distinct() and sorted(), so each combination
      * appears once and in order.
      */
     String[][] combinationTable1 = {
@@ -403,8 +403,8 @@ public class dpcommon extends AppCompatActivity {
         TextView namm = findViewById(R.id.namee);
         namm.setText(gamenames);
 
-        AppCompatButton imageView = findViewById(R.id.clear);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        AppCompatButton clearButton = findViewById(R.id.clear);
+        clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 relativeLayout.setVisibility(View.GONE);
@@ -412,34 +412,34 @@ public class dpcommon extends AppCompatActivity {
         });
 
         CardView btn1 = findViewById(R.id.btn1);
-        btn1.setOnClickListener(view -> rocks(1));
+        btn1.setOnClickListener(view -> listDigit(1));
 
         CardView btn2 = findViewById(R.id.btn2);
-        btn2.setOnClickListener(view -> rocks(2));
+        btn2.setOnClickListener(view -> listDigit(2));
 
         CardView btn3 = findViewById(R.id.btn3);
-        btn3.setOnClickListener(view -> rocks(3));
+        btn3.setOnClickListener(view -> listDigit(3));
 
         CardView btn4 = findViewById(R.id.btn4);
-        btn4.setOnClickListener(view -> rocks(4));
+        btn4.setOnClickListener(view -> listDigit(4));
 
         CardView btn5 = findViewById(R.id.btn5);
-        btn5.setOnClickListener(view -> rocks(5));
+        btn5.setOnClickListener(view -> listDigit(5));
 
         CardView btn6 = findViewById(R.id.btn6);
-        btn6.setOnClickListener(view -> rocks(6));
+        btn6.setOnClickListener(view -> listDigit(6));
 
         CardView btn7 = findViewById(R.id.btn7);
-        btn7.setOnClickListener(view -> rocks(7));
+        btn7.setOnClickListener(view -> listDigit(7));
 
         CardView btn8 = findViewById(R.id.btn8);
-        btn8.setOnClickListener(view -> rocks(8));
+        btn8.setOnClickListener(view -> listDigit(8));
 
         CardView btn9 = findViewById(R.id.btn9);
-        btn9.setOnClickListener(view -> rocks(9));
+        btn9.setOnClickListener(view -> listDigit(9));
 
         CardView btn0 = findViewById(R.id.btn0);
-        btn0.setOnClickListener(view -> rocks(0));
+        btn0.setOnClickListener(view -> listDigit(0));
 
 
         // Unchecking removes matching rows. Checking again adds nothing back.
@@ -469,7 +469,7 @@ public class dpcommon extends AppCompatActivity {
      * minimum and maximum, per the messages). It then replaces the whole list with row i of
      * combinationTable1. Each press starts over, so picks from earlier presses do not accumulate.
      */
-    private void rocks(int i) {
+    private void listDigit(int i) {
 
         String points = text2.getText().toString();
 
@@ -519,7 +519,7 @@ public class dpcommon extends AppCompatActivity {
                 sortedList = list;
 
                 // The second summary row built in createLayout shows this value.
-                pointsnewnew = points;
+                listedPoints = points;
 
                 // Cleared so createLayout appends only the combinations of this press.
                 values = "";
@@ -737,7 +737,7 @@ public class dpcommon extends AppCompatActivity {
                 1f
         );
         pointTextView2.setLayoutParams(pointParams2);
-        pointTextView2.setText(pointsnewnew);
+        pointTextView2.setText(listedPoints);
         pointTextView2.setTextColor(getResources().getColor(R.color.black));
         pointTextView2.setTextSize(15f);
         pointTextView2.setTypeface(null, Typeface.BOLD);
@@ -771,7 +771,7 @@ public class dpcommon extends AppCompatActivity {
                 if (!TextUtils.isEmpty(values)) {
                     String vv = "";
 
-                    // Every entry equal to this combination is dropped. rocks() lists each
+                    // Every entry equal to this combination is dropped. listDigit() lists each
                     // combination only once.
                     String[] narr = values.split(",");
 

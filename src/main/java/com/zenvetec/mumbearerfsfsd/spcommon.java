@@ -76,7 +76,7 @@ public class spcommon extends AppCompatActivity
     int totalPoints = 0,totalCombinationsCount = 0;
     RelativeLayout progress;
     CheckBox checkBox2,checkBox3;
-    String pointsnewnew;
+    String listedPoints;
 
     @SuppressLint("MissingInflatedId")
     @Override
@@ -344,8 +344,8 @@ public class spcommon extends AppCompatActivity
         namee.setText(gamenames);
         TextView namm=(TextView)findViewById(R.id.namee);
         namm.setText(gamenames);
-        AppCompatButton imageView=(AppCompatButton)findViewById(R.id.clear);
-        imageView.setOnClickListener(new View.OnClickListener()
+        AppCompatButton clearButton=findViewById(R.id.clear);
+        clearButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -355,25 +355,25 @@ public class spcommon extends AppCompatActivity
             }
         });
         CardView btn1=(CardView)findViewById(R.id.btn1);
-        btn1.setOnClickListener(view -> rocks(1));
+        btn1.setOnClickListener(view -> listDigit(1));
         CardView btn2=(CardView)findViewById(R.id.btn2);
-        btn2.setOnClickListener(view -> rocks(2));
+        btn2.setOnClickListener(view -> listDigit(2));
         CardView btn3=(CardView)findViewById(R.id.btn3);
-        btn3.setOnClickListener(view -> rocks(3));
+        btn3.setOnClickListener(view -> listDigit(3));
         CardView btn4=(CardView)findViewById(R.id.btn4);
-        btn4.setOnClickListener(view -> rocks(4));
+        btn4.setOnClickListener(view -> listDigit(4));
         CardView btn5=(CardView)findViewById(R.id.btn5);
-        btn5.setOnClickListener(view -> rocks(5));
+        btn5.setOnClickListener(view -> listDigit(5));
         CardView btn6=(CardView)findViewById(R.id.btn6);
-        btn6.setOnClickListener(view -> rocks(6));
+        btn6.setOnClickListener(view -> listDigit(6));
         CardView btn7=(CardView)findViewById(R.id.btn7);
-        btn7.setOnClickListener(view -> rocks(7));
+        btn7.setOnClickListener(view -> listDigit(7));
         CardView btn8=(CardView)findViewById(R.id.btn8);
-        btn8.setOnClickListener(view -> rocks(8));
+        btn8.setOnClickListener(view -> listDigit(8));
         CardView btn9=(CardView)findViewById(R.id.btn9);
-        btn9.setOnClickListener(view -> rocks(9));
+        btn9.setOnClickListener(view -> listDigit(9));
         CardView btn0=(CardView)findViewById(R.id.btn0);
-        btn0.setOnClickListener(view -> rocks(0));
+        btn0.setOnClickListener(view -> listDigit(0));
         // Unchecking removes every row whose number appears in this table. Checking the box adds
         // nothing.
         checkBox1.setOnCheckedChangeListener((buttonView, isChecked) ->
@@ -397,7 +397,7 @@ public class spcommon extends AppCompatActivity
         });
     }
 
-    private void rocks(int i)
+    private void listDigit(int i)
     {
 
         String points = text2.getText().toString();
@@ -427,7 +427,7 @@ public class spcommon extends AppCompatActivity
                 totalPoints = 0;
                 totalCombinationsCount = 0;
                 List<String> combinedList = new ArrayList<>();
-                // rocks is only called with 0–9 from the digit cards. The bound check keeps any
+                // listDigit is only called with 0–9 from the digit cards. The bound check keeps any
                 // other value from indexing outside combinationTable1.
                 if (i >= 0 && i <= 9) {
                     combinedList.addAll(Arrays.asList(combinationTable1[i]));
@@ -438,10 +438,10 @@ public class spcommon extends AppCompatActivity
                     // order here is the same as numeric order.
                     list = combinedList.stream().distinct().sorted().collect(Collectors.toList());
                 }
-                // pointsnewnew and values must be set before the createLayout loop, because
-                // createLayout reads pointsnewnew and appends to values.
+                // listedPoints and values must be set before the createLayout loop, because
+                // createLayout reads listedPoints and appends to values.
                 sortedList = list;
-                pointsnewnew = points;
+                listedPoints = points;
                 values = "";
                 for (String combination : list) {
                     createLayout(combination, points);
@@ -504,7 +504,7 @@ public class spcommon extends AppCompatActivity
 
     /**
      * Row i holds the 36 three-digit combinations that contain digit i. Each uses three distinct
-     * digits, ascending, with 0 written last. rocks picks a row by the digit button pressed.
+     * digits, ascending, with 0 written last. listDigit picks a row by the digit button pressed.
      */
     String[][] combinationTable1 = {
             {"120","130","140","150","160","170","180","190","230","240","250","260","270","280","290","340",
@@ -667,7 +667,7 @@ public class spcommon extends AppCompatActivity
         TextView pointTextView2 = new TextView(this);
         LinearLayout.LayoutParams pointParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
         pointTextView2.setLayoutParams(pointParams2);
-        pointTextView2.setText(pointsnewnew);
+        pointTextView2.setText(listedPoints);
         pointTextView2.setTextColor(getResources().getColor(R.color.black));
         pointTextView2.setTextSize(15);
         pointTextView2.setTypeface(null, Typeface.BOLD);
@@ -689,7 +689,7 @@ public class spcommon extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                // Drops every copy of this combination from values. rocks passes a distinct list,
+                // Drops every copy of this combination from values. listDigit passes a distinct list,
                 // so that is one entry.
                 if (!TextUtils.isEmpty(values)) {
                     StringBuilder vv = new StringBuilder();
@@ -750,7 +750,7 @@ public class spcommon extends AppCompatActivity
             Integer s=Integer.parseInt(ShareprefManager.getExamData("MB", spcommon.this));
             Integer ss=Integer.parseInt(ShareprefManager.getExamData("MAB", spcommon.this));
             // point holds the running total of all rows, so here the limits are checked against
-            // the whole bid. rocks checks the same limits against the amount per number.
+            // the whole bid. listDigit checks the same limits against the amount per number.
             int totalBidPoints = Integer.parseInt(point.getText().toString());
             if (totalBidPoints < s)
             {
