@@ -231,11 +231,7 @@ public class dpcommon extends AppCompatActivity {
             long durationMillis = openTime.getTime() - userDate.getTime();
             long durationMillis2 = closeTime.getTime() - userDate.getTime();
 
-            // Always timer1. The variable is reassigned below, so it is not effectively final;
-            // view2 copies it for the listener.
-            TextView countdownTextView = countdownTextView12;
             if (durationMillis > 0) {
-                countdownTextView = countdownTextView12;
                 countDownTimer = new CountDownTimer(durationMillis, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -258,9 +254,8 @@ public class dpcommon extends AppCompatActivity {
                 };
                 countDownTimer.start();
             } else {
-                countdownTextView = countdownTextView12;
-                countdownTextView.setText("00:00:00 ! ");
-                countdownTextView.setVisibility(View.GONE);
+                countdownTextView12.setText("00:00:00 ! ");
+                countdownTextView12.setVisibility(View.GONE);
             }
 
 
@@ -293,28 +288,23 @@ public class dpcommon extends AppCompatActivity {
                 String selected = outputt.getSelectedItem().toString();
                 if (selected.equals("Open")) {
                     countdownTextView22.setVisibility(View.GONE);
-                    countdownTextView.setVisibility(View.VISIBLE);
+                    countdownTextView12.setVisibility(View.VISIBLE);
                 } else if (selected.equals("Close")) {
-                    countdownTextView.setVisibility(View.GONE);
+                    countdownTextView12.setVisibility(View.GONE);
                     countdownTextView22.setVisibility(View.VISIBLE);
                 }
             }
-
-            // Final copies, because the anonymous listener can only capture effectively final
-            // locals.
-            TextView view1 = countdownTextView22;
-            TextView view2 = countdownTextView;
 
             outputt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     String selected = outputt.getSelectedItem().toString();
                     if (selected.equals("Open")) {
-                        view1.setVisibility(View.GONE);
-                        view2.setVisibility(View.VISIBLE);
+                        countdownTextView22.setVisibility(View.GONE);
+                        countdownTextView12.setVisibility(View.VISIBLE);
                     } else if (selected.equals("Close")) {
-                        view2.setVisibility(View.GONE);
-                        view1.setVisibility(View.VISIBLE);
+                        countdownTextView12.setVisibility(View.GONE);
+                        countdownTextView22.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -327,7 +317,7 @@ public class dpcommon extends AppCompatActivity {
             // Runs after the selection-based setup, so on a starline screen the close timer is the
             // one shown at start.
             if (isStarline) {
-                countdownTextView.setVisibility(View.GONE);
+                countdownTextView12.setVisibility(View.GONE);
                 countdownTextView22.setVisibility(View.VISIBLE);
             }
 
