@@ -50,8 +50,6 @@ MaterialCardView img1=findViewById(R.id.single);
      String opentime=   getIntent().getStringExtra("opentime");
      String closetime=   getIntent().getStringExtra("closetime");
 
-        Calendar currentTime = Calendar.getInstance();
-
         String gamearea=getIntent().getStringExtra("para");
      MaterialCardView img55=findViewById(R.id.img55);
       MaterialCardView img6=findViewById(R.id.img6);
@@ -138,8 +136,6 @@ MaterialCardView img1=findViewById(R.id.single);
             img55.setVisibility(View.VISIBLE);
         }
 
-        int hours = currentTime.get(Calendar.HOUR);
-        int Mm = currentTime.get(Calendar.MINUTE);
 
 
 
