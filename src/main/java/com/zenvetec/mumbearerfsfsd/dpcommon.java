@@ -469,15 +469,15 @@ public class dpcommon extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Fill Amount", Toast.LENGTH_SHORT).show();
         } else {
 
-            Integer s = Integer.parseInt(ShareprefManager.getExamData("MB", this));
-            Integer ss = Integer.parseInt(ShareprefManager.getExamData("MAB", this));
+            int minBid = Integer.parseInt(ShareprefManager.getExamData("MB", this));
+            int maxBid = Integer.parseInt(ShareprefManager.getExamData("MAB", this));
 
             int enteredPoints = Integer.parseInt(points);
 
-            if (enteredPoints < s) {
-                Toast.makeText(this, "Minimum Point Bid is " + s+" Rs", Toast.LENGTH_SHORT).show();
-            } else if (enteredPoints > ss) {
-                Toast.makeText(this, "Maximum Point Bid is " + ss+" Rs", Toast.LENGTH_SHORT).show();
+            if (enteredPoints < minBid) {
+                Toast.makeText(this, "Minimum Point Bid is " + minBid+" Rs", Toast.LENGTH_SHORT).show();
+            } else if (enteredPoints > maxBid) {
+                Toast.makeText(this, "Maximum Point Bid is " + maxBid+" Rs", Toast.LENGTH_SHORT).show();
             } else {
 
 
@@ -829,15 +829,15 @@ public class dpcommon extends AppCompatActivity {
             Toast.makeText(this, "No Input", Toast.LENGTH_SHORT).show();
         } else {
 
-            Integer s = Integer.parseInt(ShareprefManager.getExamData("MB", this));
-            Integer ss = Integer.parseInt(ShareprefManager.getExamData("MAB", this));
+            int minBid = Integer.parseInt(ShareprefManager.getExamData("MB", this));
+            int maxBid = Integer.parseInt(ShareprefManager.getExamData("MAB", this));
 
             int totalBidPoints = Integer.parseInt(point.getText().toString());
 
-            if (totalBidPoints < s) {
-                Toast.makeText(this, "Minimum Point Bid is " + s+" Rs", Toast.LENGTH_SHORT).show();
-            } else if (totalBidPoints > ss) {
-                Toast.makeText(this, "Maximum Point Bid is " + ss+" Rs", Toast.LENGTH_SHORT).show();
+            if (totalBidPoints < minBid) {
+                Toast.makeText(this, "Minimum Point Bid is " + minBid+" Rs", Toast.LENGTH_SHORT).show();
+            } else if (totalBidPoints > maxBid) {
+                Toast.makeText(this, "Maximum Point Bid is " + maxBid+" Rs", Toast.LENGTH_SHORT).show();
             } else {
 
                 api api = RetrofitClient.getRetrofit().create(com.zenvetec.mumbearerfsfsd.api.api.class);

@@ -411,13 +411,13 @@ public class spcommon extends AppCompatActivity
 
             // Both stored limits must be integer strings, or parseInt throws. The amount per
             // number must lie between them, inclusive.
-            Integer s = Integer.parseInt(ShareprefManager.getExamData("MB", spcommon.this));
-            Integer ss = Integer.parseInt(ShareprefManager.getExamData("MAB", spcommon.this));
+            int minBid = Integer.parseInt(ShareprefManager.getExamData("MB", spcommon.this));
+            int maxBid = Integer.parseInt(ShareprefManager.getExamData("MAB", spcommon.this));
             int enteredPoints = Integer.parseInt(points);
-            if (enteredPoints < s) {
-                Toast.makeText(spcommon.this, "Minimum Point Bid is " + s + " Rs", Toast.LENGTH_SHORT).show();
-            } else if (enteredPoints > ss) {
-                Toast.makeText(spcommon.this, "Maximum Point Bid is " + ss + " Rs", Toast.LENGTH_SHORT).show();
+            if (enteredPoints < minBid) {
+                Toast.makeText(spcommon.this, "Minimum Point Bid is " + minBid + " Rs", Toast.LENGTH_SHORT).show();
+            } else if (enteredPoints > maxBid) {
+                Toast.makeText(spcommon.this, "Maximum Point Bid is " + maxBid + " Rs", Toast.LENGTH_SHORT).show();
             } else {
                 layoutt.setVisibility(View.VISIBLE);
                 // Each digit press replaces the whole list rather than adding to it. Both row
@@ -747,18 +747,18 @@ public class spcommon extends AppCompatActivity
         }
         else
         {
-            Integer s=Integer.parseInt(ShareprefManager.getExamData("MB", spcommon.this));
-            Integer ss=Integer.parseInt(ShareprefManager.getExamData("MAB", spcommon.this));
+            int minBid=Integer.parseInt(ShareprefManager.getExamData("MB", spcommon.this));
+            int maxBid=Integer.parseInt(ShareprefManager.getExamData("MAB", spcommon.this));
             // point holds the running total of all rows, so here the limits are checked against
             // the whole bid. listDigit checks the same limits against the amount per number.
             int totalBidPoints = Integer.parseInt(point.getText().toString());
-            if (totalBidPoints < s)
+            if (totalBidPoints < minBid)
             {
-                Toast.makeText(spcommon.this , "Minimum Point Bid is "+ s +" Rs" , Toast.LENGTH_SHORT).show();
+                Toast.makeText(spcommon.this , "Minimum Point Bid is "+ minBid +" Rs" , Toast.LENGTH_SHORT).show();
             }
-            else if (totalBidPoints > ss)
+            else if (totalBidPoints > maxBid)
             {
-                Toast.makeText(spcommon.this , "Maximum Point Bid is "+ ss +" Rs" , Toast.LENGTH_SHORT).show();
+                Toast.makeText(spcommon.this , "Maximum Point Bid is "+ maxBid +" Rs" , Toast.LENGTH_SHORT).show();
             }
             else
             {
