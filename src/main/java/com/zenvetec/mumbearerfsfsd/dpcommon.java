@@ -77,8 +77,8 @@ public class dpcommon extends AppCompatActivity {
 
     String opentime, closetime;
 
-    Spinner outputt;
-    String startliness = "";
+    Spinner sessionSpinner;
+    String starline = "";
 
     String listedPoints;
 
@@ -175,18 +175,18 @@ public class dpcommon extends AppCompatActivity {
         if ("disable".equals(disable)) {
             String[] oo = {"Close"};
 
-            outputt = findViewById(R.id.spinner1);
+            sessionSpinner = findViewById(R.id.spinner1);
             ArrayAdapter ud = new ArrayAdapter(this, R.layout.spinner_item_deisgn, oo);
             ud.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            outputt.setAdapter(ud);
+            sessionSpinner.setAdapter(ud);
 
         } else {
             String[] oo = {"Open", "Close"};
 
-            outputt = findViewById(R.id.spinner1);
+            sessionSpinner = findViewById(R.id.spinner1);
             ArrayAdapter ud = new ArrayAdapter(this, R.layout.spinner_item_deisgn, oo);
             ud.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            outputt.setAdapter(ud);
+            sessionSpinner.setAdapter(ud);
         }
 
         gamenames = getIntent().getStringExtra("gamename");
@@ -196,12 +196,12 @@ public class dpcommon extends AppCompatActivity {
         boolean isStarline = !TextUtils.isEmpty(starlineValue) && starlineValue.equals("yes");
 
         // Placed after the disable branch, so a starline screen always ends up with only "Open".
-        // This relies on outputt having been assigned in either branch above.
+        // This relies on sessionSpinner having been assigned in either branch above.
         if (isStarline) {
             String[] oo3 = {"Open"};
             ArrayAdapter ud = new ArrayAdapter(this, R.layout.spinner_item_deisgn, oo3);
             ud.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            outputt.setAdapter(ud);
+            sessionSpinner.setAdapter(ud);
 
         }
 
@@ -284,8 +284,8 @@ public class dpcommon extends AppCompatActivity {
             }
 
             // Sets visibility for the initial selection. The listener below covers later changes.
-            if (outputt.getSelectedItem() != null) {
-                String selected = outputt.getSelectedItem().toString();
+            if (sessionSpinner.getSelectedItem() != null) {
+                String selected = sessionSpinner.getSelectedItem().toString();
                 if (selected.equals("Open")) {
                     countdownTextView22.setVisibility(View.GONE);
                     countdownTextView12.setVisibility(View.VISIBLE);
@@ -295,10 +295,10 @@ public class dpcommon extends AppCompatActivity {
                 }
             }
 
-            outputt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            sessionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                    String selected = outputt.getSelectedItem().toString();
+                    String selected = sessionSpinner.getSelectedItem().toString();
                     if (selected.equals("Open")) {
                         countdownTextView22.setVisibility(View.GONE);
                         countdownTextView12.setVisibility(View.VISIBLE);
@@ -653,7 +653,7 @@ public class dpcommon extends AppCompatActivity {
         );
         typeTextView.setLayoutParams(typeParams);
         // The row label keeps the choice made when the row was created.
-        String selectedItem = outputt.getSelectedItem().toString();
+        String selectedItem = sessionSpinner.getSelectedItem().toString();
         typeTextView.setText(selectedItem);
         typeTextView.setTextColor(getResources().getColor(R.color.black));
         typeTextView.setTextSize(15f);
@@ -861,10 +861,10 @@ public class dpcommon extends AppCompatActivity {
 
                     // The same values string goes into either the open or the close field,
                     // depending on the spinner at send time. The other field is sent empty.
-                    if (outputt.getSelectedItem().toString().equals("Open")) {
-                        call = api.GAMES(new GameResultSendData(token, username, String.valueOf(amounts), game, gamenames, "open", values, "", "", "", startliness));
+                    if (sessionSpinner.getSelectedItem().toString().equals("Open")) {
+                        call = api.GAMES(new GameResultSendData(token, username, String.valueOf(amounts), game, gamenames, "open", values, "", "", "", starline));
                     } else {
-                        call = api.GAMES(new GameResultSendData(token, username, String.valueOf(amounts), game, gamenames, "close", "", values, "", "", startliness));
+                        call = api.GAMES(new GameResultSendData(token, username, String.valueOf(amounts), game, gamenames, "close", "", values, "", "", starline));
                     }
 
                     SimpleDateFormat parser = new SimpleDateFormat("HH:mm", Locale.getDefault());
@@ -882,11 +882,11 @@ public class dpcommon extends AppCompatActivity {
 
                         // !before() makes the exact cut-off minute count as late. With open at
                         // 15:30, a bid at 15:30 is refused.
-                        if (outputt.getSelectedItem().toString().equals("Open") && !userDate.before(openDate)) {
+                        if (sessionSpinner.getSelectedItem().toString().equals("Open") && !userDate.before(openDate)) {
                             Toast.makeText(this, "Time Up !", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (outputt.getSelectedItem().toString().equals("Close") && !userDate.before(closeDate)) {
+                        if (sessionSpinner.getSelectedItem().toString().equals("Close") && !userDate.before(closeDate)) {
                             Toast.makeText(this, "Time Up !", Toast.LENGTH_SHORT).show();
                             return;
                         }

@@ -58,7 +58,7 @@ public class spcommon extends AppCompatActivity
     /**
      * Nothing in this class changes this field, so it is always sent as "".
      */
-    String startliness="";
+    String starline="";
     TextView point,totalbidd,totalpointt,bidd;
     AppCompatButton button,runsButton;
     LinearLayout layoutt,parentLayout1;
@@ -68,7 +68,7 @@ public class spcommon extends AppCompatActivity
     String game,gamenames;
 
     String opentime,closetime;
-    Spinner outputt;
+    Spinner sessionSpinner;
     List<String> sortedList = new ArrayList<>();
     String values="";
     TextToSpeech textToSpeech=null;
@@ -116,20 +116,20 @@ public class spcommon extends AppCompatActivity
         if("disable".equals(disable))
         {
             String[] oo = {"Close"};
-            outputt = findViewById(R.id.spinner1);
+            sessionSpinner = findViewById(R.id.spinner1);
 
             ArrayAdapter<String> ud = new ArrayAdapter<>(this, R.layout.spinner_item_deisgn, oo);
             ud.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            outputt.setAdapter(ud);
+            sessionSpinner.setAdapter(ud);
         }
         else
         {
             String[] oo = {"Open","Close"};
-            outputt = findViewById(R.id.spinner1);
+            sessionSpinner = findViewById(R.id.spinner1);
 
             ArrayAdapter<String> ud = new ArrayAdapter<>(this, R.layout.spinner_item_deisgn, oo);
             ud.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            outputt.setAdapter(ud);
+            sessionSpinner.setAdapter(ud);
         }
 
         gamenames=getIntent().getStringExtra("gamename");
@@ -147,7 +147,7 @@ public class spcommon extends AppCompatActivity
 
             ArrayAdapter<String> ud = new ArrayAdapter<>(this, R.layout.spinner_item_deisgn, oo3);
             ud.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            outputt.setAdapter(ud);
+            sessionSpinner.setAdapter(ud);
 
         }
 
@@ -229,8 +229,8 @@ public class spcommon extends AppCompatActivity
                 countdownTextView22.setVisibility(View.GONE);
             }
             // Guards against an empty adapter, where there would be no selected item to read.
-            if (outputt.getSelectedItem() != null) {
-                String selectedValue = outputt.getSelectedItem().toString();
+            if (sessionSpinner.getSelectedItem() != null) {
+                String selectedValue = sessionSpinner.getSelectedItem().toString();
                 if (selectedValue.equals("Open")) {
                     countdownTextView22.setVisibility(View.GONE);
                     countdownTextView12.setVisibility(View.VISIBLE);
@@ -240,10 +240,10 @@ public class spcommon extends AppCompatActivity
                 }
             }
 
-            outputt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            sessionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    String selectedValue = outputt.getSelectedItem().toString();
+                    String selectedValue = sessionSpinner.getSelectedItem().toString();
                     if (selectedValue.equals("Open")) {
                         countdownTextView22.setVisibility(View.GONE);
                         countdownTextView12.setVisibility(View.VISIBLE);
@@ -622,7 +622,7 @@ public class spcommon extends AppCompatActivity
         typeTextView.setLayoutParams(typeParams);
         // The session is fixed when the row is created. Changing the spinner later does not
         // relabel existing rows.
-        String selectedItem = outputt.getSelectedItem().toString();
+        String selectedItem = sessionSpinner.getSelectedItem().toString();
         typeTextView.setText(selectedItem);
         typeTextView.setTextColor(getResources().getColor(R.color.black));
         typeTextView.setTextSize(15);
@@ -781,16 +781,16 @@ public class spcommon extends AppCompatActivity
                     // a total of 360, and 360 / 36 = 10. Integer division drops any remainder.
                     int amounts = totalBidPoints / narr.length;
                     Call<GameResultResponse> call;
-                    if (outputt.getSelectedItem().toString().equals("Open"))
+                    if (sessionSpinner.getSelectedItem().toString().equals("Open"))
                     {
                         // The open session sends values in the first digit slot and leaves the
                         // second empty. The close branch swaps the two. The GameResultSendData
                         // arguments are positional, so their order matters.
-                        call = api1.GAMES(new GameResultSendData(token, username, String.valueOf(amounts), game, gamenames, "open", values, "", "", "",startliness));
+                        call = api1.GAMES(new GameResultSendData(token, username, String.valueOf(amounts), game, gamenames, "open", values, "", "", "",starline));
                     }
                     else
                     {
-                        call=api1.GAMES( new GameResultSendData(token, username, String.valueOf(amounts), game, gamenames, "close", "", values,"","",startliness));
+                        call=api1.GAMES( new GameResultSendData(token, username, String.valueOf(amounts), game, gamenames, "close", "", values,"","",starline));
                     }
                     SimpleDateFormat parser = new SimpleDateFormat("HH:mm", Locale.getDefault());
                     try
@@ -807,11 +807,11 @@ public class spcommon extends AppCompatActivity
                         // "not before" means a bid placed at or after the open time is refused.
                         // Times are compared to the minute, so a bid in the last seconds of the
                         // minute before the cut-off is still allowed.
-                        if (outputt.getSelectedItem().toString().equals("Open") && !userDate.before(openDate))
+                        if (sessionSpinner.getSelectedItem().toString().equals("Open") && !userDate.before(openDate))
                         {
                             Toast.makeText(spcommon.this, "Time Up !", Toast.LENGTH_SHORT).show();
                         }
-                        else if (outputt.getSelectedItem().toString().equals("Close") && !userDate.before(closeDate))
+                        else if (sessionSpinner.getSelectedItem().toString().equals("Close") && !userDate.before(closeDate))
                         {
                             Toast.makeText(spcommon.this, "Time Up !", Toast.LENGTH_SHORT).show();
                         }
