@@ -84,7 +84,7 @@ public class spcommon extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spcommon);
 
-        progress=(RelativeLayout) findViewById(R.id.progress);
+        progress=findViewById(R.id.progress);
         textToSpeech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener()
         {
             @Override
@@ -99,9 +99,9 @@ public class spcommon extends AppCompatActivity
             }
         });
 
-        checkBox1 = (CheckBox) findViewById(R.id.check1);
-        checkBox2 = (CheckBox) findViewById(R.id.check2);
-        checkBox3 = (CheckBox) findViewById(R.id.check3);
+        checkBox1 = findViewById(R.id.check1);
+        checkBox2 = findViewById(R.id.check2);
+        checkBox3 = findViewById(R.id.check3);
 
         parentLayout1 = findViewById(R.id.parent_layout1);
 
@@ -268,7 +268,7 @@ public class spcommon extends AppCompatActivity
 
             // The date field is filled only if all three times parsed. The day and month are not
             // zero-padded, and 1 is added because Calendar.MONTH counts from zero.
-            EditText text=(EditText) findViewById(R.id.date);
+            EditText text=findViewById(R.id.date);
             Calendar cal = Calendar.getInstance();
             int day = cal.get(Calendar.DATE);
             int year = cal.get(Calendar.YEAR);
@@ -340,9 +340,9 @@ public class spcommon extends AppCompatActivity
                 }
             }
         });
-        TextView namee=(TextView)findViewById(R.id.gnaam);
+        TextView namee=findViewById(R.id.gnaam);
         namee.setText(gamenames);
-        TextView namm=(TextView)findViewById(R.id.namee);
+        TextView namm=findViewById(R.id.namee);
         namm.setText(gamenames);
         AppCompatButton clearButton=findViewById(R.id.clear);
         clearButton.setOnClickListener(new View.OnClickListener()
@@ -354,25 +354,25 @@ public class spcommon extends AppCompatActivity
                 relativeLayout.setVisibility(View.GONE);
             }
         });
-        CardView btn1=(CardView)findViewById(R.id.btn1);
+        CardView btn1=findViewById(R.id.btn1);
         btn1.setOnClickListener(view -> listDigit(1));
-        CardView btn2=(CardView)findViewById(R.id.btn2);
+        CardView btn2=findViewById(R.id.btn2);
         btn2.setOnClickListener(view -> listDigit(2));
-        CardView btn3=(CardView)findViewById(R.id.btn3);
+        CardView btn3=findViewById(R.id.btn3);
         btn3.setOnClickListener(view -> listDigit(3));
-        CardView btn4=(CardView)findViewById(R.id.btn4);
+        CardView btn4=findViewById(R.id.btn4);
         btn4.setOnClickListener(view -> listDigit(4));
-        CardView btn5=(CardView)findViewById(R.id.btn5);
+        CardView btn5=findViewById(R.id.btn5);
         btn5.setOnClickListener(view -> listDigit(5));
-        CardView btn6=(CardView)findViewById(R.id.btn6);
+        CardView btn6=findViewById(R.id.btn6);
         btn6.setOnClickListener(view -> listDigit(6));
-        CardView btn7=(CardView)findViewById(R.id.btn7);
+        CardView btn7=findViewById(R.id.btn7);
         btn7.setOnClickListener(view -> listDigit(7));
-        CardView btn8=(CardView)findViewById(R.id.btn8);
+        CardView btn8=findViewById(R.id.btn8);
         btn8.setOnClickListener(view -> listDigit(8));
-        CardView btn9=(CardView)findViewById(R.id.btn9);
+        CardView btn9=findViewById(R.id.btn9);
         btn9.setOnClickListener(view -> listDigit(9));
-        CardView btn0=(CardView)findViewById(R.id.btn0);
+        CardView btn0=findViewById(R.id.btn0);
         btn0.setOnClickListener(view -> listDigit(0));
         // Unchecking removes every row whose number appears in this table. Checking the box adds
         // nothing.
@@ -603,7 +603,7 @@ public class spcommon extends AppCompatActivity
         int pointsValue = Integer.parseInt(points);
         totalPoints += pointsValue;
         String wallet = ShareprefManager.getExamData("wallet", spcommon.this);
-        TextView wallets = (TextView) findViewById(R.id.wallett);
+        TextView wallets = findViewById(R.id.wallett);
         wallets.setText(wallet);
         try
         {
@@ -611,7 +611,7 @@ public class spcommon extends AppCompatActivity
             // The remaining balance is always the stored wallet minus the running total,
             // recomputed from scratch rather than adjusted.
             int remainingWalletAmount = walletAmount - totalPoints;
-            TextView afterWallet = (TextView) findViewById(R.id.after);
+            TextView afterWallet = findViewById(R.id.after);
             afterWallet.setText(String.valueOf(remainingWalletAmount));
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -714,7 +714,7 @@ public class spcommon extends AppCompatActivity
                 {
                     int walletAmount = Integer.parseInt(wallet);
                     int remainingWalletAmount = walletAmount - totalPoints;
-                    TextView afterWallet = (TextView) findViewById(R.id.after);
+                    TextView afterWallet = findViewById(R.id.after);
                     afterWallet.setText(String.valueOf(remainingWalletAmount));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
