@@ -698,7 +698,7 @@ public class dpcommon extends AppCompatActivity {
                 100
         );
         params2.setMargins(10, 10, 20, 5);
-        linearLayout2.setLayoutParams(params);
+        linearLayout2.setLayoutParams(params2);
         linearLayout2.setWeightSum(3f);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.setVisibility(View.VISIBLE);
